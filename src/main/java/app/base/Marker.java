@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields or methods, carrying no state.
+ */
+package app.base;
+
+class Marker {
+}
