@@ -1,0 +1,7 @@
+/*
+ * A NodeCollection of edges.
+ */
+package app.graph;
+
+public class EdgeList extends NodeCollection {
+}

@@ -1,0 +1,7 @@
+/*
+ * A NodeCollection of nodes.
+ */
+package app.graph;
+
+public class NodeList extends NodeCollection {
+}
