@@ -11,7 +11,7 @@ class Record {
    private double value;
    private boolean flag;
 
-   private Record(byte kind, boolean flag) {
+   Record(byte kind, boolean flag) {
       this.kind = kind;
       this.flag = flag;
    }
