@@ -6,7 +6,4 @@ package app.base;
 
 final class Flags {
    static int mode;
-
-   private Flags() {
-   }
 }
