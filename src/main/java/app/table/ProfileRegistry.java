@@ -25,7 +25,7 @@ public final class ProfileRegistry {
     Map profiles;
     Set profileNames;
 
-    private ProfileRegistry() {
+    ProfileRegistry() {
         
         // The default profile only gets a default bend handler and path calculator
         defaultProfile = new Profile("DEFAULT");

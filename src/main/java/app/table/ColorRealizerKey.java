@@ -1,0 +1,7 @@
+/*
+ * A key a realizer configuration may carry; RealizerConfigs only stores it and hands it back.
+ */
+package app.table;
+
+public interface ColorRealizerKey {
+}

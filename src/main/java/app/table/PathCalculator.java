@@ -1,0 +1,7 @@
+/*
+ * The handler that works out edge paths; every profile needs one.
+ */
+package app.table;
+
+public interface PathCalculator {
+}

@@ -1,0 +1,7 @@
+/*
+ * The context a diagram element is rendered in; the painters only hand it on.
+ */
+package app.table;
+
+public interface RenderContext {
+}

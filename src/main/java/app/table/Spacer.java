@@ -1,0 +1,7 @@
+/*
+ * A collaborator that ServiceBundle reads from its maps by this class.
+ */
+package app.table;
+
+interface Spacer {
+}
