@@ -14,7 +14,7 @@ import java.util.Comparator;
 class ConnectorComparator implements Comparator
 {
 
-	private ConnectorComparator()
+	ConnectorComparator()
 	{
 	}
 

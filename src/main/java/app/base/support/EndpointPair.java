@@ -12,7 +12,7 @@ class EndpointPair
 	private Node source;
 	private Node target;
 
-	private EndpointPair()
+	EndpointPair()
 	{
 	}
 

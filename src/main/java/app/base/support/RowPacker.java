@@ -120,7 +120,7 @@ class RowPacker
 		}
 		else if( minPos > maxPos )
 		{
-			for( int i = leftIndex; i >= 0 && buffer[ i ] > maxPos; i-- )
+			for( int i = leftIndex - 1; i >= 0 && buffer[ i ] > maxPos; i-- )
 			{
 				if( curPos - buffer[ i ] >= width )
 				{

@@ -1,0 +1,8 @@
+/*
+ * A layer constraint that a LayerConstraintProvider creates, looks up and removes.
+ */
+package app.base.support;
+
+public interface LayerConstraint
+{
+}
