@@ -15,13 +15,13 @@ import app.algo.GraphFlags;
 import app.algo.GraphPredicate;
 import app.algo.LayoutPolicy;
 import app.algo.NodeSetFinder;
-import app.base.DataMap;
+import app.graph.DataMap;
 import app.base.DataProvider;
 import app.base.EdgeList;
 import app.base.ElementCursor;
 import app.base.GraphSummary;
 import app.base.ListCell;
-import app.base.Node;
+import app.graph.Node;
 import app.base.NodeCollection;
 import app.base.NodeCursor;
 import app.base.NodeList;
@@ -32,7 +32,7 @@ import app.geom.Coordinate;
 import app.geom.ListSorter;
 import app.geom.NodeBox;
 import app.layout.BoundsCalculator;
-import app.layout.LayeredGraph;
+import app.base.LayeredGraph;
 import app.layout.organic.ForceDirectedLayouter;
 import app.layout.organic.RandomizedLayouter;
 import app.layout.organic.forces.Animator;
@@ -57,7 +57,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
     * Key for the graph data provider that notifyPostprocessor looks up; only a provider that is a
     * Postprocessor receives the final ring.
     */
-   private static final Object PERIPHERAL_KEY = "y.layout.circular.OrganicCyclicLayouter.PERIPHERAL_SEQUENCE_DPKEY";
+   static final Object PERIPHERAL_KEY = "y.layout.circular.OrganicCyclicLayouter.PERIPHERAL_SEQUENCE_DPKEY";
    /**
     * Upper bound on enlargement passes in the compact overlap loop of runRingLayout.
     */
@@ -485,7 +485,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
             // The post-increment compares the old count, so at most MAX_PASSES scalings happen; an
             // empty overlap set returns at once.
             if (overlaps.isEmpty() || passes++ >= MAX_PASSES) {
-               return layoutRadius;
+               return currentRadius;
             }
 
             double nextRadius = currentRadius + step;

@@ -1,0 +1,35 @@
+/*
+ * A layout policy with a centre: it selects a graph's nodes in the order of their angle about the
+ * centre, counterclockwise from the negative x axis.
+ */
+package app.layout.circular;
+
+import app.algo.LayoutPolicy;
+import app.base.ElementCursor;
+import app.base.LayeredGraph;
+import app.base.NodeList;
+import app.geom.Coordinate;
+import app.graph.Node;
+import java.util.Comparator;
+
+public class CircularAnchor implements LayoutPolicy {
+   private Coordinate center;
+
+   public CircularAnchor(Coordinate center) {
+      this.center = center;
+   }
+
+   public Coordinate getCenter() {
+      return this.center;
+   }
+
+   public void setCenter(Coordinate center) {
+      this.center = center;
+   }
+
+   public ElementCursor select(LayeredGraph graph) {
+      NodeList nodes = new NodeList(graph.nodes());
+      nodes.sort(Comparator.comparingDouble(node -> Math.atan2(graph.getY((Node)node) - this.center.getY(), graph.getX((Node)node) - this.center.getX())));
+      return nodes.cursor();
+   }
+}
