@@ -112,10 +112,6 @@ public abstract class AbstractCircularLayouter {
       return this.targetRadius;
    }
 
-   public void setTargetRadius(double targetRadius) {
-      this.targetRadius = targetRadius;
-   }
-
    public boolean isCompact() {
       return this.compact;
    }

@@ -1,7 +1,8 @@
 /*
  * Holds the nodes a LayoutProcess moves inside a circle about the origin: a node farther out than
  * its limit is pulled back by the share strength of the excess at every step (all of it at
- * strength 1). The limit is the radius less spacing times the node's depth, which is 0 here.
+ * strength 1). The limit is the radius less spacing times the node's depth, which is 0 here,
+ * and never less than the spacing.
  */
 package app.layout.organic.forces;
 
@@ -13,10 +14,6 @@ public class RadialDistance implements ProcessListener {
    private double radius;
    private double spacing;
    private double strength = 1.0D;
-
-   public double getRadius() {
-      return this.radius;
-   }
 
    public void setRadius(double radius) {
       this.radius = radius;

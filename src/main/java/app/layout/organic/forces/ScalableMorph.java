@@ -9,10 +9,6 @@ import app.base.LayeredGraph;
 public class ScalableMorph implements ProcessListener {
    private double scale = 1.0D;
 
-   public double getScale() {
-      return this.scale;
-   }
-
    public void setScale(double scale) {
       this.scale = scale;
    }
