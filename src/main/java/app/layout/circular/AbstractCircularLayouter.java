@@ -57,15 +57,14 @@ public abstract class AbstractCircularLayouter {
    }
 
    /**
-    * Places the nodes as layoutGraph does, on a circle that also reaches as far from the origin as
-    * the farthest of them lies now, and at least radius.
+    * Places the nodes evenly on the circle through the farthest of them, and at least radius; when
+    * that circle has radius 0, on the fitting circle as layoutGraph does.
     */
    void layoutSubset(ElementCursor nodes, double radius) {
-      radius = Math.max(radius, this.fitRadius(nodes));
       for (nodes.toFirst(); nodes.ok(); nodes.next()) {
          radius = Math.max(radius, Math.hypot(this.graph.getX(nodes.current()), this.graph.getY(nodes.current())));
       }
-      this.place(nodes, radius);
+      this.place(nodes, radius == 0.0D ? this.fitRadius(nodes) : radius);
    }
 
    private double fitRadius(ElementCursor nodes) {
