@@ -2,6 +2,8 @@
  * Moves apart nodes whose centres lie closer than its distance: in one pass over the pairs, each
  * such pair is pushed apart, each node by half the missing distance, along the line through them
  * turned by a small random angle from its random source (any direction for nodes on one spot).
+ * A node's pushes are added up over the pass, and it moves by that sum, clipped to half the
+ * distance.
  */
 package app.layout.organic;
 
@@ -26,6 +28,8 @@ public class RandomizedLayouter {
       for (ElementCursor cursor = graph.nodes(); cursor.ok(); cursor.next()) {
          nodes.add(cursor.current());
       }
+      double[] pushX = new double[nodes.size()];
+      double[] pushY = new double[nodes.size()];
       for (int i = 0; i < nodes.size(); i++) {
          for (int j = i + 1; j < nodes.size(); j++) {
             Node first = (Node)nodes.get(i);
@@ -36,10 +40,17 @@ public class RandomizedLayouter {
             if (d < this.distance) {
                double angle = d > 0.0D ? Math.atan2(dy, dx) + (this.random.nextDouble() - 0.5D) * 0.2D : this.random.nextDouble() * 2.0D * Math.PI;
                double shift = (this.distance - d) / 2.0D;
-               graph.moveNode(first, -shift * Math.cos(angle), -shift * Math.sin(angle));
-               graph.moveNode(second, shift * Math.cos(angle), shift * Math.sin(angle));
+               pushX[i] -= shift * Math.cos(angle);
+               pushY[i] -= shift * Math.sin(angle);
+               pushX[j] += shift * Math.cos(angle);
+               pushY[j] += shift * Math.sin(angle);
             }
          }
+      }
+      for (int i = 0; i < nodes.size(); i++) {
+         double length = Math.hypot(pushX[i], pushY[i]);
+         double scale = length > this.distance / 2.0D ? this.distance / 2.0D / length : 1.0D;
+         graph.moveNode((Node)nodes.get(i), pushX[i] * scale, pushY[i] * scale);
       }
    }
 }

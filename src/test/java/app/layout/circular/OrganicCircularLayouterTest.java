@@ -71,6 +71,42 @@ public class OrganicCircularLayouterTest {
       assertTrue(this.assertRing(this.layouter.doLayout(this.graph)).size() < 14);
    }
 
+   private static LayeredGraph grid() {
+      LayeredGraph grid = new LayeredGraph();
+      Node[] cells = new Node[49];
+      for (int i = 0; i < 49; i++) {
+         cells[i] = grid.createNode();
+         if (i % 7 > 0) {
+            grid.createEdge(cells[i - 1], cells[i]);
+         }
+         if (i >= 7) {
+            grid.createEdge(cells[i - 7], cells[i]);
+         }
+      }
+      return grid;
+   }
+
+   @Test
+   public void sequentialModeReturnsRadiusOfItsRing() {
+      LayeredGraph grid = grid();
+      this.layouter.setSequential(true);
+      double radius = this.layouter.doLayout(grid);
+      for (Node node : this.layouter.getCurrentNodes().toArray()) {
+         assertEquals(radius, Math.hypot(grid.getX(node), grid.getY(node)), 1e-6);
+      }
+   }
+
+   @Test
+   public void compactModeKeepsInnerNodesInsideRing() {
+      LayeredGraph grid = grid();
+      this.layouter.setCompact(true);
+      double radius = this.layouter.doLayout(grid);
+      List ring = Arrays.asList(this.layouter.getCurrentNodes().toArray());
+      for (Node node : new NodeList(grid.nodes()).toArray()) {
+         assertTrue(ring.contains(node) || Math.hypot(grid.getX(node), grid.getY(node)) < radius);
+      }
+   }
+
    @Test
    public void compactModeEnlargesWhileNodesOverlap() {
       double plain = new OrganicCircularLayouter().doLayout(CircularLayoutExample.buildGraph());
