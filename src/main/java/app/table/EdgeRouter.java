@@ -23,10 +23,14 @@ class EdgeRouter {
 
     /**
      * Moves each coordinate the constraint allows (bit 1 x, bit 2 y) onto the nearest grid line of
-     * the snap context when that line is at most distance away; the others stay as they are.
+     * the snap context when that line is at most distance away; the others stay as they are. A
+     * disabled snap context leaves the point as it is.
      */
     static Coordinate snapPoint(final EdgeRouter router, final double x, final double y, final double distance,
                                 final GridSnapper snapContext, final byte constraint) {
+        if (!snapContext.isEnabled()) {
+            return new Coordinate(x, y);
+        }
         final double sx = snapContext.snapX(x);
         final double sy = snapContext.snapY(y);
         return new Coordinate((constraint & 1) != 0 && Math.abs(sx - x) <= distance ? sx : x,

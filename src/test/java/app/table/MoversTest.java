@@ -39,6 +39,14 @@ public class MoversTest {
     }
 
     @Test
+    public void disabledGridLeavesTheBendPoint() {
+        final BendPointMover m = new BendPointMover(new EdgeRouter(new ComponentTypes(), new GridSnapper(10, false), 4), 1, null, new Coordinate(0, 0), new BendInfo());
+        final Point2D.Double p = new Point2D.Double(13, 27);
+        assertEquals(0, m.clampPoint(null, p, (byte) 0));
+        assertEquals(new Point2D.Double(13, 27), p);
+    }
+
+    @Test
     public void gridMoverSnapsTheCurrentLocation() {
         final GridSnapMover m = new GridSnapMover(new GridSnapper(10, true), 1);
         final Point2D.Double d = new Point2D.Double(100, 100);
