@@ -318,7 +318,7 @@ class RowPacker
 		boolean acceptsLeft = true;
 		boolean acceptsRight = true;
 
-		for( Iterator it = rowNodes.iterator(); it.hasNext() && acceptsLeft && acceptsRight; )
+		for( Iterator it = rowNodes.iterator(); it.hasNext() && ( acceptsLeft || acceptsRight ); )
 		{
 			final LayoutItem item = ( LayoutItem ) it.next();
 			byte flags = item.getAttributes().getFlags();

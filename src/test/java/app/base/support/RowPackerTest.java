@@ -81,4 +81,15 @@ public class RowPackerTest {
       item(10, 10, 3, false, true, true);
       assertFalse(new RowPacker(n, index, start, end, true, spacing).isPackable());
    }
+
+   @Test
+   public void everyItemMustAcceptTheWantedDirection() {
+      g.addDataProvider(SpacingSettings.KEY, spacing);
+      // direction 2 is wanted
+      item(30, 20, 2, false, true, false);
+      item(10, 10, 2, false, true, false);
+      assertTrue(new RowPacker(n, index, start, end, false, spacing).isPackable());
+      item(10, 10, 1, false, true, false);
+      assertFalse(new RowPacker(n, index, start, end, false, spacing).isPackable());
+   }
 }
