@@ -40,10 +40,12 @@ public class RandomizedLayouter {
             if (d < this.distance) {
                double angle = d > 0.0D ? Math.atan2(dy, dx) + (this.random.nextDouble() - 0.5D) * 0.2D : this.random.nextDouble() * 2.0D * Math.PI;
                double shift = (this.distance - d) / 2.0D;
-               pushX[i] -= shift * Math.cos(angle);
-               pushY[i] -= shift * Math.sin(angle);
-               pushX[j] += shift * Math.cos(angle);
-               pushY[j] += shift * Math.sin(angle);
+               double shiftX = shift * Math.cos(angle);
+               double shiftY = shift * Math.sin(angle);
+               pushX[i] -= shiftX;
+               pushY[i] -= shiftY;
+               pushX[j] += shiftX;
+               pushY[j] += shiftY;
             }
          }
       }
