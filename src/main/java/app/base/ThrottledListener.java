@@ -59,7 +59,7 @@ class ThrottledListener implements b.c.n {
       // Pairs of two items or two candidates leave one side null and are ignored.
       if (item != null && candidate != null) {
          b.i.D edge;
-         if (this.strictMode && candidate.getRoute() instanceof b.i.D) {
+         if (this.strictMode && candidate.getRoute() instanceof b.i.D && item.n() instanceof V) {
             edge = candidate.getRoute();
             b.i.p firstProvider = this.context.c(bX.d);
             Object value = firstProvider.get(edge);

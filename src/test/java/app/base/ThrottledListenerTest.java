@@ -9,6 +9,7 @@ import b.b.aH;
 import b.c.o;
 import b.d.V;
 import b.d.af;
+import b.d.an;
 import b.d.aw;
 import b.d.bX;
 import b.d.x;
@@ -62,6 +63,9 @@ public class ThrottledListenerTest {
          new RouteCandidate(this.across, edge())};
       assertEquals(List.of(this.item), run(true, this.item, candidates[0], this.item, candidates[1], this.item, candidates[2]));
       assertEquals(4, run(false, this.item, candidates[0], this.item, candidates[1], this.item, candidates[2]).size());
+      // a node label has no route, so no group to skip
+      af nodeLabel = item(this.item.c(), new an());
+      assertSame(nodeLabel, run(true, nodeLabel, candidates[0]).get(4));
    }
 
    @Test
