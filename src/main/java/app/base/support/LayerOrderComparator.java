@@ -65,7 +65,7 @@ final class LayerOrderComparator implements Comparator, ComparatorTag
 
 				// Opposite sides decide alone. Example: lcmp1 = 0 with lcmp2 = -1 matches the
 				// second clause and returns -1.
-				if( lcmp1 < 0 && lcmp2 > 0 || lcmp1 >= 0 && lcmp2 < 0 )
+				if( lcmp1 < 0 && lcmp2 >= 0 || lcmp1 >= 0 && lcmp2 < 0 )
 				{
 					if( lcmp1 < 0 )
 					{
@@ -85,9 +85,9 @@ final class LayerOrderComparator implements Comparator, ComparatorTag
 
 						if( secondaryCmp2 == 0 )
 						{
-							// Target order with its sign scaled by lcmp1. Example: lcmp1 = 1 with
-							// target indices 4 and 2 gives 1.
-							return lcmp1 * CollectionUtils.compare( tgt1.getIndex(), tgt2.getIndex() );
+							// Target order, with its sign turned when lcmp1 is negative. Example:
+							// lcmp1 = 1 with target indices 4 and 2 gives 1.
+							return ( lcmp1 < 0 ? -1 : 1 ) * CollectionUtils.compare( tgt1.getIndex(), tgt2.getIndex() );
 						}
 						else
 						{

@@ -81,8 +81,8 @@ final class SequenceComparator implements Comparator, ComparatorTag
 
 				// When the two sources lie on opposite sides of their neighbours, that alone
 				// decides, and the edge with lcmp1 < 0 sorts after. Example: lcmp1 = -1 and lcmp2
-				// = 1 return 1. An lcmp1 of 0 counts as not before.
-				if( lcmp1 < 0 && lcmp2 > 0 || lcmp1 >= 0 && lcmp2 < 0 )
+				// = 1 return 1. A value of 0 counts as not before.
+				if( lcmp1 < 0 && lcmp2 >= 0 || lcmp1 >= 0 && lcmp2 < 0 )
 				{
 					if( lcmp1 < 0 )
 					{
@@ -101,10 +101,10 @@ final class SequenceComparator implements Comparator, ComparatorTag
 						final int ltieCmp = tieComparator.compare( lae2, lae1 );
 						if( ltieCmp == 0 )
 						{
-							// The last tie is settled by target index, with its sign scaled by
-							// lcmp1. Example: lcmp1 = -1 with target indices 3 and 5 gives -1 * -1
-							// = 1; an lcmp1 of 0 yields 0.
-							return lcmp1 * CollectionUtils.compare( tgt1.getIndex(), tgt2.getIndex() );
+							// The last tie is settled by target index, with its sign turned when
+							// lcmp1 is negative. Example: lcmp1 = -1 with target indices 3 and 5
+							// gives -1 * -1 = 1; an lcmp1 of 0 keeps the target order.
+							return ( lcmp1 < 0 ? -1 : 1 ) * CollectionUtils.compare( tgt1.getIndex(), tgt2.getIndex() );
 						}
 						else
 						{

@@ -63,7 +63,12 @@ public class EdgeComparatorsTest {
          // one flagged target: its own source against its neighbour's
          assertEquals(1, cmp.compare(at1, au));
          assertEquals(-1, cmp.compare(au, at1));
-         for (Object e : Arrays.asList(at1, ct1, bt2, ct2, dt2, au)) g.removeEdge((Edge) e);
+         // c equals its neighbour c: it counts as not before, in both argument orders
+         Edge ct1b = g.createEdge(c, t1);
+         assertEquals(1, cmp.compare(bt2, ct1b));
+         assertEquals(-1, cmp.compare(ct1b, dt2));
+         assertEquals(1, cmp.compare(dt2, ct1b));
+         for (Object e : Arrays.asList(at1, ct1, bt2, ct2, dt2, au, ct1b)) g.removeEdge((Edge) e);
       }
    }
 }
