@@ -878,6 +878,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
             this.setAngle(Math.PI / (double)graph.nodeCount());
             super.layoutSubset(this.originalNodes.cursor(), 0.0D);
             this.currentNodes = this.originalNodes;
+            graph.disposeNodeMap(this.placedNodes);
             return;
          }
 
