@@ -879,6 +879,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
             super.layoutSubset(this.originalNodes.cursor(), 0.0D);
             this.currentNodes = this.originalNodes;
             graph.disposeNodeMap(this.placedNodes);
+            this.notifyPostprocessor();
             return;
          }
 
