@@ -28,7 +28,7 @@ public final class Coordinate {
    /**
     * The distance between this point and the other.
     */
-   public double dotProduct(Coordinate other) {
+   public double distanceTo(Coordinate other) {
       return Math.hypot(other.x - this.x, other.y - this.y);
    }
 

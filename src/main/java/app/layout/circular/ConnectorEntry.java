@@ -82,7 +82,7 @@ class ConnectorEntry {
       this.nodes.sort(Comparator.comparingDouble(node -> Math.atan2(graph.getY((Node)node) - this.center.getY(), graph.getX((Node)node) - this.center.getX())));
       double sum = 0.0D;
       for (ElementCursor cursor = this.nodes.cursor(); cursor.ok(); cursor.next()) {
-         sum += this.center.dotProduct(graph.getCoordinate(cursor.current()));
+         sum += this.center.distanceTo(graph.getCoordinate(cursor.current()));
          if (this.placedNodes != null) {
             this.placedNodes.setBool(cursor.current(), true);
          }
@@ -134,7 +134,7 @@ class ConnectorEntry {
          double dx = b.getX() - a.getX();
          double dy = b.getY() - a.getY();
          double t = Math.max(0.0D, Math.min(1.0D, ((graph.getX(node) - a.getX()) * dx + (graph.getY(node) - a.getY()) * dy) / (dx * dx + dy * dy)));
-         if (new Coordinate(a.getX() + t * dx, a.getY() + t * dy).dotProduct(graph.getCoordinate(node)) <= reach) {
+         if (new Coordinate(a.getX() + t * dx, a.getY() + t * dy).distanceTo(graph.getCoordinate(node)) <= reach) {
             return true;
          }
       }

@@ -938,7 +938,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
    }
 
    /**
-    * Picks the ring from an existing drawing. It leaves out nodes whose dotProduct measure with
+    * Picks the ring from an existing drawing. It leaves out nodes whose distance from
     * the centroid is more than two deviations from the mean, fits a circle with ConnectorEntry,
     * and marks every node near or outside that circle.
     */
@@ -952,7 +952,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       ElementCursor nodes = graph.nodes();
 
       while(nodes.ok()) {
-         double distance = centroid.dotProduct(graph.getCoordinate(nodes.current()));
+         double distance = centroid.distanceTo(graph.getCoordinate(nodes.current()));
          sum += distance;
          sumOfSquares += distance * distance;
          nodes.next();
@@ -977,7 +977,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
 
          while(cursor.ok()) {
             Node node = cursor.current();
-            double distance = centroid.dotProduct(graph.getCoordinate(node));
+            double distance = centroid.distanceTo(graph.getCoordinate(node));
             if (distance < mean - 2.0D * deviation || distance > mean + 2.0D * deviation) {
                outliers.add(node);
             }
@@ -998,21 +998,21 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       entry.setNodes(centroid);
       entry.setPlacedNodes(this.placedNodes);
       entry.setCompact(false);
-      // Strict mode, with both radius and minimum radius set to the mean measure.
+      // Strict mode, with both radius and minimum radius set to the mean distance.
       entry.setRadius(mean);
       entry.setMinRadius(mean);
       entry.setStrict(true);
       entry.doLayout(graph);
       NodeList circle = entry.getNodes();
       relocator.reattach();
-      // The circle's centre and radius are the centroid and mean measure of the nodes
+      // The circle's centre and radius are the centroid and mean distance of the nodes
       // ConnectorEntry picked.
       Coordinate circleCenter = this.computeCentroid(circle.cursor());
       double total = 0.0D;
       double circleSize = (double)circle.size();
 
       for(ElementCursor cursor = circle.cursor(); cursor.ok(); cursor.next()) {
-         total += circleCenter.dotProduct(graph.getCoordinate(cursor.current()));
+         total += circleCenter.distanceTo(graph.getCoordinate(cursor.current()));
          if (flag != 0) {
             break;
          }
@@ -1023,7 +1023,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
 
       while(allNodes.ok()) {
          Node node = allNodes.current();
-         double distance = circleCenter.dotProduct(graph.getCoordinate(node));
+         double distance = circleCenter.distanceTo(graph.getCoordinate(node));
          if (flag != 0) {
             break;
          }
