@@ -1,7 +1,7 @@
 /*
- * An ordered list of nodes, read as a ring by setOf, findSet and union: setOf gives a node's cell,
- * findSet the cell after a cell (after the last comes the first), and union puts a node right
- * after a cell.
+ * An ordered list of nodes, read as a ring by cellOf, nextCell and insertAfter: cellOf gives a
+ * node's cell, nextCell the cell after a cell (after the last comes the first), and insertAfter
+ * puts a node right after a cell.
  */
 package app.base;
 
@@ -36,7 +36,7 @@ public class NodeList {
    }
 
    public void remove(Node node) {
-      this.cells.remove(this.setOf(node));
+      this.cells.remove(this.cellOf(node));
    }
 
    public Node firstNode() {
@@ -66,7 +66,7 @@ public class NodeList {
    /**
     * The cell of the node, or null when the list does not hold it.
     */
-   public ListCell setOf(Node node) {
+   public ListCell cellOf(Node node) {
       for (Iterator it = this.cells.iterator(); it.hasNext(); ) {
          ListCell cell = (ListCell)it.next();
          if (cell.node == node) {
@@ -76,11 +76,11 @@ public class NodeList {
       return null;
    }
 
-   public ListCell findSet(ListCell cell) {
+   public ListCell nextCell(ListCell cell) {
       return (ListCell)this.cells.get((this.cells.indexOf(cell) + 1) % this.cells.size());
    }
 
-   public void union(Node node, ListCell cell) {
+   public void insertAfter(Node node, ListCell cell) {
       this.cells.add(this.cells.indexOf(cell) + 1, new ListCell(node));
    }
 

@@ -736,13 +736,13 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
                if (placedNeighbors.size() == 2) {
                   Node first = placedNeighbors.firstNode();
                   Node last = placedNeighbors.lastNode();
-                  ListCell firstCell = this.currentNodes.setOf(first);
-                  ListCell lastCell = this.currentNodes.setOf(last);
-                  // When findSet of the first neighbour's cell yields the last's cell, the node
-                  // joins at the first cell; with ABORT_FLAG zero the second test is skipped, so a
-                  // node is joined only once.
-                  if (this.currentNodes.findSet(firstCell) == lastCell) {
-                     this.currentNodes.union(node, firstCell);
+                  ListCell firstCell = this.currentNodes.cellOf(first);
+                  ListCell lastCell = this.currentNodes.cellOf(last);
+                  // When the cell after the first neighbour's cell is the last's cell, the node
+                  // goes in after the first cell; with ABORT_FLAG zero the second test is skipped,
+                  // so a node is inserted only once.
+                  if (this.currentNodes.nextCell(firstCell) == lastCell) {
+                     this.currentNodes.insertAfter(node, firstCell);
                      this.placedNodes.setBool(node, true);
                      unplaced.remove(node);
                      changed = true;
@@ -751,8 +751,8 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
                      }
                   }
 
-                  if (this.currentNodes.findSet(lastCell) == firstCell) {
-                     this.currentNodes.union(node, lastCell);
+                  if (this.currentNodes.nextCell(lastCell) == firstCell) {
+                     this.currentNodes.insertAfter(node, lastCell);
                      this.placedNodes.setBool(node, true);
                      unplaced.remove(node);
                      changed = true;
