@@ -2,7 +2,7 @@
  * The radial constraint of the layouter's radial stage: an inner node is held one spacing further
  * inside the radius for each edge between it and the ring, so nodes next to the ring lie just
  * inside it and the rest nearer the centre. The depths (breadth-first distance from the ring; 1
- * for nodes the ring does not reach) are worked out once per run into the layouter's saved-labels
+ * for nodes the ring does not reach) are worked out once per run into the layouter's ring-depths
  * map.
  */
 package app.layout.circular;
@@ -23,35 +23,35 @@ class CompactRadiusPlacer extends RadialDistance {
    }
 
    protected int depth(Node node) {
-      DataMap labels = OrganicCircularLayouter.savedLabelsOf(this.layouter);
-      if (labels.get(node) == null) {
-         this.label(labels);
+      DataMap depths = OrganicCircularLayouter.ringDepthsOf(this.layouter);
+      if (depths.get(node) == null) {
+         this.fillDepths(depths);
       }
-      return labels.getInt(node);
+      return depths.getInt(node);
    }
 
-   private void label(DataMap labels) {
+   private void fillDepths(DataMap depths) {
       LayeredGraph graph = this.layouter.getGraph();
       DataMap placed = OrganicCircularLayouter.placedNodesOf(this.layouter);
       Deque queue = new ArrayDeque();
       for (ElementCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
          if (placed.getBool(nodes.current())) {
-            labels.setInt(nodes.current(), 0);
+            depths.setInt(nodes.current(), 0);
             queue.add(nodes.current());
          }
       }
       while (!queue.isEmpty()) {
          Node node = (Node)queue.poll();
          for (ElementCursor neighbors = node.neighbors(); neighbors.ok(); neighbors.next()) {
-            if (labels.get(neighbors.current()) == null) {
-               labels.setInt(neighbors.current(), labels.getInt(node) + 1);
+            if (depths.get(neighbors.current()) == null) {
+               depths.setInt(neighbors.current(), depths.getInt(node) + 1);
                queue.add(neighbors.current());
             }
          }
       }
       for (ElementCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-         if (labels.get(nodes.current()) == null) {
-            labels.setInt(nodes.current(), 1);
+         if (depths.get(nodes.current()) == null) {
+            depths.setInt(nodes.current(), 1);
          }
       }
    }

@@ -63,8 +63,8 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
     */
    private static final int MAX_PASSES = 5;
    /**
-    * Node count taken at the start of a run; centerNodes stops inserting once the ring holds this
-    * many nodes.
+    * Node count taken at the start of a run; insertBridgingNodes stops inserting once the ring
+    * holds this many nodes.
     */
    private int nodeCount;
    /**
@@ -98,9 +98,10 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
     */
    private RadialDistance radialStrategy;
    /**
-    * Node map that exists only while runRadialLayout's process runs; it is disposed right after.
+    * Each node's depth below the ring, filled by CompactRadiusPlacer; the map exists only while
+    * runRadialLayout's process runs and is disposed right after.
     */
-   private DataMap savedLabels;
+   private DataMap ringDepths;
 
    public boolean isSequential() {
       return this.sequential;
@@ -300,7 +301,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
     */
    private double runRadialLayout(LayoutProcess process, double minRadius, int minPlaced, ForceWeights weights) {
       LayeredGraph graph = this.getGraph();
-      this.savedLabels = graph.createNodeMap();
+      this.ringDepths = graph.createNodeMap();
       LayoutPolicy policy = this.getLayoutPolicy();
       double radius;
       // Refining with a CircularAnchor keeps the existing drawing: refineLayout picks the ring,
@@ -350,13 +351,13 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       process.run(graph);
       process.removeStage(adjuster);
       process.removeListener(radialAnimator);
-      graph.disposeNodeMap(this.savedLabels);
+      graph.disposeNodeMap(this.ringDepths);
       double maxDistance = this.maxNodeDistance();
       // Ring becomes every node within the tolerance of the farthest one, plus nodes already
       // marked; e.g. farthest 150, gap 20 and minimum distance 15 give tolerance 15, so nodes at
       // 135 or more join.
       this.assignSlotsRadius(maxDistance, Math.max(this.getNodeGap() / 2.0D, this.getMinimumDistance()));
-      this.centerNodes();
+      this.insertBridgingNodes();
       Node start = this.currentNodes.firstNode();
       // Start angle is the first ring node's current angle about the origin, so the ring keeps its
       // rotation.
@@ -476,7 +477,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       // 5); e.g. 200 → 206 is factor 1.03.
       if (this.isCompact()) {
          // enlarge the drawing step by step while nodes still overlap
-         NodeCollection overlaps = this.collectNodeRadii(graph.nodes(), distance);
+         NodeCollection overlaps = this.collectOverlaps(graph.nodes(), distance);
          this.pruneCandidates(overlaps, distance);
          double currentRadius = layoutRadius;
          double step = Math.max(maxExtent / 5.0D, 5.0D);
@@ -550,7 +551,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
     * Inflating every box by half the distance makes two boxes intersect exactly when their nodes
     * are closer than the distance; the collector's result is the candidate set.
     */
-   private NodeCollection collectNodeRadii(ElementCursor nodes, double distance) {
+   private NodeCollection collectOverlaps(ElementCursor nodes, double distance) {
       int flag = AbstractCircularLayouter.ABORT_FLAG;
       NodeCollection boxes = new NodeCollection();
       double margin = distance * 0.5D;
@@ -676,9 +677,9 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       }
 
       this.currentNodes = selected;
-      // centerNodes then adds unplaced nodes that bridge two ring neighbours.
+      // insertBridgingNodes then adds unplaced nodes that bridge two ring neighbours.
       if (this.currentNodes.size() <= totalCount) {
-         this.centerNodes();
+         this.insertBridgingNodes();
       }
 
       graph.disposeNodeMap(costs);
@@ -689,7 +690,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
     * Returns at once when the ring already holds every node; otherwise it repeats full passes over
     * the unplaced nodes.
     */
-   private void centerNodes() {
+   private void insertBridgingNodes() {
       int flag = AbstractCircularLayouter.ABORT_FLAG;
       if (this.currentNodes.size() >= this.nodeCount) {
          return;
@@ -1121,8 +1122,8 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
    /**
     * Valid only while runRadialLayout's process runs; the map is disposed afterwards.
     */
-   static DataMap savedLabelsOf(OrganicCircularLayouter layouter) {
-      return layouter.savedLabels;
+   static DataMap ringDepthsOf(OrganicCircularLayouter layouter) {
+      return layouter.ringDepths;
    }
 
    static DataMap placedNodesOf(OrganicCircularLayouter layouter) {
