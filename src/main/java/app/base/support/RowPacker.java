@@ -39,7 +39,7 @@ class RowPacker
 
 	RowPacker( final Node node, final LayerIndex layerIndex, final Coordinate startNode, final Coordinate endNode, boolean reversed, SpacingSettings spacing )
 	{
-		graph = ( LayeredGraph ) node.getOwner();
+		graph = node.getOwner();
 		// Without spacing settings, both margin and gap default to 10.0.
 		margin = spacing == null ? 10.0 : spacing.getMargin();
 		gap = spacing == null ? 10.0 : spacing.getGap();

@@ -74,13 +74,13 @@ public abstract class AbstractCircularLayouter {
          extent = Math.max(extent, Math.hypot(box.getWidth(), box.getHeight()));
       }
       int count = nodes.size();
-      return count < 2 ? 0.0D : (extent + this.nodeGap) / (2.0D * Math.sin(Math.PI / (double)count));
+      return count < 2 ? 0.0D : (extent + this.nodeGap) / (2.0D * Math.sin(Math.PI / count));
    }
 
    private void place(ElementCursor nodes, double radius) {
       int i = 0;
       for (nodes.toFirst(); nodes.ok(); nodes.next(), i++) {
-         double at = this.angle + Math.PI * 2.0D * (double)i / (double)nodes.size();
+         double at = this.angle + Math.PI * 2.0D * i / nodes.size();
          this.graph.setPosition(nodes.current(), radius * Math.cos(at), radius * Math.sin(at));
       }
    }

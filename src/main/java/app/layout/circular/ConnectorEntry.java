@@ -87,7 +87,7 @@ class ConnectorEntry {
             this.placedNodes.setBool(cursor.current(), true);
          }
       }
-      double mean = this.nodes.size() == 0 ? 0.0D : sum / (double)this.nodes.size();
+      double mean = this.nodes.size() == 0 ? 0.0D : sum / this.nodes.size();
       this.measure = Math.max(this.compact || this.radius <= 0.0D ? mean : this.radius, this.minRadius);
    }
 

@@ -26,7 +26,7 @@ class LayoutObserver implements ProcessListener {
          int k = count == null ? 0 : count.intValue();
          taken.put(spot, Integer.valueOf(k + 1));
          if (k > 0 && !process.isFixed(node)) {
-            graph.moveNode(node, Math.sqrt((double)k) * Math.cos(k * GOLDEN_ANGLE), Math.sqrt((double)k) * Math.sin(k * GOLDEN_ANGLE));
+            graph.moveNode(node, Math.sqrt(k) * Math.cos(k * GOLDEN_ANGLE), Math.sqrt(k) * Math.sin(k * GOLDEN_ANGLE));
          }
       }
    }

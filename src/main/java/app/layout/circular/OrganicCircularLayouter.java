@@ -121,10 +121,10 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
 
    /**
     * Works only when the process holds an IterationControl, as layoutGraph and layoutSubset
-    * install; any other control type makes the cast throw ClassCastException.
+    * install.
     */
    public void applyIterationLimit(LayoutProcess process, long iterations) {
-      ((IterationControl)process.getIterationControl()).setMaxIterations(iterations);
+      process.getIterationControl().setMaxIterations(iterations);
    }
 
    /**
@@ -140,14 +140,14 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       GraphSummary graph = this.getGraph();
       // Minimum ring size: the peripheral count, or floor(4(√n − 1) + 1), whichever is larger;
       // e.g. 25 nodes give 17 and 100 nodes give 37.
-      int minPlaced = Math.max(this.peripheralNodes.size(), (int)(4.0D * (Math.sqrt((double)graph.nodeCount()) - 1.0D) + 1.0D));
+      int minPlaced = Math.max(this.peripheralNodes.size(), (int)(4.0D * (Math.sqrt(graph.nodeCount()) - 1.0D) + 1.0D));
       this.nodeCount = graph.nodeCount();
       this.originalNodes = new NodeList(nodes);
       // For n ≥ 9 the formula term never exceeds n, because 4√n − 3 ≤ n there, so above 8 nodes
       // only a peripheral list longer than n can take this branch.
       if (graph.nodeCount() <= 8 || graph.nodeCount() <= minPlaced - 1) {
          // small graphs are placed on a single circle
-         this.setAngle(Math.PI / (double)graph.nodeCount());
+         this.setAngle(Math.PI / graph.nodeCount());
          this.currentNodes = this.originalNodes;
          return super.layoutGraph(this.originalNodes.cursor(), minRadius);
       } else {
@@ -158,7 +158,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
          process.setEnabled(true);
          // Budget grows with the number of nodes off the ring: 1000·(n − ring size)^0.75, at least
          // 500; with an empty ring and 16 nodes, 16^0.75 = 8 gives 8000.
-         long iterations = Math.max((long)(1000.0D * Math.pow((double)(graph.nodeCount() - this.currentNodes.size()), 0.75D)), 500L);
+         long iterations = Math.max((long)(1000.0D * Math.pow(graph.nodeCount() - this.currentNodes.size(), 0.75D)), 500L);
          IterationControl control = new IterationControl();
          control.setMaxIterations(iterations);
          control.setTolerance(0.05D);
@@ -315,14 +315,14 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
          radius = super.layoutGraph(this.currentNodes.cursor(), minRadius);
          if (AbstractCircularLayouter.ABORT_FLAG != 0) {
             this.assignSlots(minPlaced, graph.nodeCount());
-            this.setAngle(Math.PI / (double)this.currentNodes.cursor().size());
+            this.setAngle(Math.PI / this.currentNodes.cursor().size());
             radius = super.layoutGraph(this.currentNodes.cursor(), minRadius);
          }
       } else {
          // Otherwise the ring comes from the cost ranking in assignSlots, evenly spaced from
          // π/(ring size).
          this.assignSlots(minPlaced, graph.nodeCount());
-         this.setAngle(Math.PI / (double)this.currentNodes.cursor().size());
+         this.setAngle(Math.PI / this.currentNodes.cursor().size());
          radius = super.layoutGraph(this.currentNodes.cursor(), minRadius);
       }
 
@@ -415,10 +415,10 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       if (this.isCompact() && !this.sequential) {
          iterations = process.getSettings().maxIterations();
          if (flag != 0) {
-            iterations = (long)(1000.0D * Math.pow((double)(graph.nodeCount() - this.currentNodes.size()), 0.75D));
+            iterations = (long)(1000.0D * Math.pow(graph.nodeCount() - this.currentNodes.size(), 0.75D));
          }
       } else {
-         iterations = (long)(1000.0D * Math.pow((double)(graph.nodeCount() - this.currentNodes.size()), 0.75D));
+         iterations = (long)(1000.0D * Math.pow(graph.nodeCount() - this.currentNodes.size(), 0.75D));
       }
 
       // At least 200 iterations, even when nearly every node is on the ring.
@@ -876,7 +876,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       if (!this.sequential) {
          this.assignSlots(8, this.nodeCount);
          if (graph.nodeCount() <= 8 || graph.nodeCount() <= this.currentNodes.size()) {
-            this.setAngle(Math.PI / (double)graph.nodeCount());
+            this.setAngle(Math.PI / graph.nodeCount());
             super.layoutSubset(this.originalNodes.cursor(), 0.0D);
             this.currentNodes = this.originalNodes;
             graph.disposeNodeMap(this.placedNodes);
@@ -884,17 +884,17 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
             return;
          }
 
-         this.setAngle(Math.PI / (double)this.currentNodes.size());
+         this.setAngle(Math.PI / this.currentNodes.size());
          super.layoutSubset(this.currentNodes.cursor(), 0.0D);
          this.resetUnfixedPositions();
-         this.runRingLayout(process, this.getTargetRadius(), weights, this.getTargetRadius() / Math.sqrt((double)graph.nodeCount()));
+         this.runRingLayout(process, this.getTargetRadius(), weights, this.getTargetRadius() / Math.sqrt(graph.nodeCount()));
          if (AbstractCircularLayouter.ABORT_FLAG != 0) {
             this.runInitialLayout(process, weights);
-            this.runRingLayout(process, this.getTargetRadius(), weights, this.getTargetRadius() / Math.sqrt((double)graph.nodeCount()));
+            this.runRingLayout(process, this.getTargetRadius(), weights, this.getTargetRadius() / Math.sqrt(graph.nodeCount()));
          }
       } else {
          this.runInitialLayout(process, weights);
-         this.runRingLayout(process, this.getTargetRadius(), weights, this.getTargetRadius() / Math.sqrt((double)graph.nodeCount()));
+         this.runRingLayout(process, this.getTargetRadius(), weights, this.getTargetRadius() / Math.sqrt(graph.nodeCount()));
       }
 
       // The postprocessor reads currentNodes, not placedNodes, so disposing the map first is fine
@@ -949,7 +949,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       Coordinate centroid = this.computeCentroid(graph.nodes());
       double sum = 0.0D;
       double sumOfSquares = 0.0D;
-      double count = (double)graph.nodeCount();
+      double count = graph.nodeCount();
       ElementCursor nodes = graph.nodes();
 
       while(nodes.ok()) {
@@ -1010,7 +1010,7 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
       // ConnectorEntry picked.
       Coordinate circleCenter = this.computeCentroid(circle.cursor());
       double total = 0.0D;
-      double circleSize = (double)circle.size();
+      double circleSize = circle.size();
 
       for(ElementCursor cursor = circle.cursor(); cursor.ok(); cursor.next()) {
          total += circleCenter.distanceTo(graph.getCoordinate(cursor.current()));
@@ -1105,8 +1105,8 @@ class OrganicCircularLayouter extends AbstractCircularLayouter {
          }
       }
 
-      x /= (double)nodes.size();
-      y /= (double)nodes.size();
+      x /= nodes.size();
+      y /= nodes.size();
       return new Coordinate(x, y);
    }
 

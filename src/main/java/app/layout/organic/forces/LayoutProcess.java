@@ -108,7 +108,7 @@ public class LayoutProcess {
          return;
       }
       if (this.randomStart) {
-         double side = this.maxDistance * Math.sqrt((double)graph.nodeCount());
+         double side = this.maxDistance * Math.sqrt(graph.nodeCount());
          for (ElementCursor nodes = graph.nodes(); nodes.ok(); nodes.next()) {
             if (!this.isFixed(nodes.current())) {
                graph.setPosition(nodes.current(), (this.random.nextDouble() - 0.5D) * side, (this.random.nextDouble() - 0.5D) * side);
