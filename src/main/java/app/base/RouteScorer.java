@@ -35,9 +35,6 @@ class RouteScorer implements b.d.G {
     * Share of the fallback model's score in a(); kept within 0 to 1 by setBlendRatio.
     */
    private double blendRatio = 0.1D;
-   /**
-    * The same 0.51 appears as a literal in boxesOverlap, isAligned and hasConflict.
-    */
    private static final double ANGLE_TOLERANCE = 0.51D;
    private static final int DEFAULT_ANGLE = 40;
    private static final double SCALE = 100.0D;
@@ -260,7 +257,7 @@ class RouteScorer implements b.d.G {
          double preferredDistance = ((V)node).b().A();
          preferredDistance = Math.max(0.0D, preferredDistance);
          double deviation = Math.abs(mindist - preferredDistance);
-         return deviation > 100.0D ? 0.0D : 1.0D - deviation / 100.0D;
+         return deviation > MAX_DISTANCE ? 0.0D : 1.0D - deviation / MAX_DISTANCE;
       } else {
          return 0.0D;
       }
@@ -321,10 +318,10 @@ class RouteScorer implements b.d.G {
       double score = 1.0D;
       double routeLength = this.routeLength(graph, edge);
       // Within 15 plus the non-negative A() of a checked endpoint the method returns 1 at once.
-      double threshold = 15.0D + Math.max(0.0D, attrs.A());
+      double threshold = LENGTH_MARGIN + Math.max(0.0D, attrs.A());
       // Distances are scaled against at least 100, or a fifth of the route length when larger; a
       // 1000-long route uses 200.
-      double maxCheck = Math.max(100.0D, routeLength * 0.2D);
+      double maxCheck = Math.max(MAX_DISTANCE, routeLength * 0.2D);
       b.c.A placement = item.c();
       double distance;
       if (attrs.g()) {
@@ -430,9 +427,9 @@ class RouteScorer implements b.d.G {
       }
 
       // a flat segment box only needs to overlap along its extent
-      if (segmentBox.b() < 0.51D) {
+      if (segmentBox.b() < ANGLE_TOLERANCE) {
          return overlapX;
-      } else if (segmentBox.a_4() < 0.51D) {
+      } else if (segmentBox.a_4() < ANGLE_TOLERANCE) {
          return overlapY;
       } else {
          return overlapX || overlapY;
@@ -449,7 +446,7 @@ class RouteScorer implements b.d.G {
          double angle = L.b(routeVec);
          // Aligned when the angle lies within 0.51 of 0, 180 or 360, so both directions along the
          // segment match.
-         return angle < 0.51D || Math.abs(angle - 180.0D) < 0.51D || Math.abs(angle - 360.0D) < 0.51D;
+         return angle < ANGLE_TOLERANCE || Math.abs(angle - 180.0D) < ANGLE_TOLERANCE || Math.abs(angle - 360.0D) < ANGLE_TOLERANCE;
       }
    }
 
@@ -469,8 +466,8 @@ class RouteScorer implements b.d.G {
          b.c.t center = placement.i();
          boolean goingNorth = segment.a_4() < 0.0D;
          boolean goingSouth = segment.a_4() > 0.0D;
-         boolean steepNorth = segment.c() < -0.51D;
-         boolean steepSouth = segment.c() > 0.51D;
+         boolean steepNorth = segment.c() < -ANGLE_TOLERANCE;
+         boolean steepSouth = segment.c() > ANGLE_TOLERANCE;
          boolean shallow = !steepNorth && !steepSouth;
          boolean allowNN = attrs.i();
          boolean allowNS = attrs.k();

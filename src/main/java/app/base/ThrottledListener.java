@@ -17,7 +17,7 @@ class ThrottledListener implements b.c.n {
    b.d.x context;
    boolean strictMode;
    private final b.i.q sink;
-   private int countdown = 20;
+   private int countdown = RESET_INTERVAL;
 
    ThrottledListener(b.d.x context, boolean strictMode, b.i.q sink) {
       this.strictMode = strictMode;
@@ -31,7 +31,7 @@ class ThrottledListener implements b.c.n {
       // resets, so the guard runs once per 21 calls.
       if (this.countdown-- == 0) {
          this.guard.a();
-         this.countdown = 20;
+         this.countdown = RESET_INTERVAL;
       }
 
       af item = null;
