@@ -46,7 +46,7 @@ class RouteScorer implements b.d.G {
    private Map routeByItem = new HashMap();
    /**
     * Per-item accumulators indexed through indexByItem; length, spacing, overlap and cross
-    * penalties grow during placement, while shapePenalty and detourPenalty are fixed by
+    * penalties grow during placement, while alignmentScores and conflictScores are fixed by
     * computeMetrics.
     */
    private double[] lengthPenalty;
@@ -57,8 +57,8 @@ class RouteScorer implements b.d.G {
     * Largest e()*f() product among the routes' first items; divides each item's area in a().
     */
    private double maxArea;
-   private double[] shapePenalty;
-   private double[] detourPenalty;
+   private double[] alignmentScores;
+   private double[] conflictScores;
    private b.d.G fallbackModel;
 
    public double getBlendRatio() {
@@ -96,8 +96,8 @@ class RouteScorer implements b.d.G {
       this.spacingPenalty = new double[total];
       this.overlapPenalty = new double[total];
       this.crossPenalty = new double[total];
-      this.shapePenalty = new double[total];
-      this.detourPenalty = new double[total];
+      this.alignmentScores = new double[total];
+      this.conflictScores = new double[total];
       this.computeMetrics(routes, graph);
    }
 
@@ -181,12 +181,11 @@ class RouteScorer implements b.d.G {
       if (totalWeight == 0.0D) {
          return 0.0D;
       } else {
-         double result = this.clearanceWeight * item.g();
+         double score = this.clearanceWeight * item.g();
          int index = ((Integer)this.indexByItem.get(item)).intValue();
-         // shapePenalty, from targetAlignment, is weighted by balanceWeight, and detourPenalty,
+         // alignmentScores, from targetAlignment, is weighted by balanceWeight, and conflictScores,
          // from conflictScore, by detourWeight.
-         result = result + this.detourPenalty[index] * this.detourWeight + this.shapePenalty[index] * this.balanceWeight;
-         double score = result;
+         score = score + this.conflictScores[index] * this.detourWeight + this.alignmentScores[index] * this.balanceWeight;
          // Accumulated penalties become rewards of 1 - p up to p = 1, so 0.25 gives 0.75; anything
          // above 1 gives 0, and a negative total gives more than 1.
          score += (this.overlapPenalty[index] > 1.0D ? 0.0D : 1.0D - this.overlapPenalty[index]) * this.crossWeight * item.o();
@@ -560,8 +559,8 @@ class RouteScorer implements b.d.G {
             if (nodeCursor.d()) {
                af item = (af)nodeCursor.g();
                int index = ((Integer)this.indexByItem.get(item)).intValue();
-               this.shapePenalty[index] = this.targetAlignment(graph, item);
-               this.detourPenalty[index] = this.conflictScore(graph, item);
+               this.alignmentScores[index] = this.targetAlignment(graph, item);
+               this.conflictScores[index] = this.conflictScore(graph, item);
                nodeCursor.c();
                if (flag != 0) {
                   break;
