@@ -188,15 +188,15 @@ class RowPacker
 
 	private void applyPositions()
 	{
-		final LayoutPolicy spacing = SpacingSettings.policyOf( graph );
+		final LayoutPolicy policy = SpacingSettings.policyOf( graph );
 		for( Iterator it = rowNodes.iterator(); it.hasNext(); )
 		{
 			final LayoutItem item = ( LayoutItem ) it.next();
 			final Coordinate localPosition = ( Coordinate ) positions.get( item );
 			item.setLocation( offset + localPosition.getX(), shift + localPosition.getY() );
-			if( spacing != null )
+			if( policy != null )
 			{
-				spacing.placeItem( graph, item );
+				policy.placeItem( graph, item );
 			}
 		}
 	}
@@ -206,7 +206,7 @@ class RowPacker
 	{
 		// The FORWARD side is used when rootNode equals directionAsc.
 		final Side affectedSide = rootNode == directionAsc ? Side.FORWARD : Side.BACKWARD;
-		final LayoutPolicy spacing = SpacingSettings.policyOf( graph );
+		final LayoutPolicy policy = SpacingSettings.policyOf( graph );
 
 		double leftExtent = 0.0;
 		double rightExtent = 0.0;
@@ -214,9 +214,9 @@ class RowPacker
 		for( Iterator it = rowNodes.iterator(); it.hasNext(); )
 		{
 			final LayoutItem item = ( LayoutItem ) it.next();
-			if( spacing != null )
+			if( policy != null )
 			{
-				spacing.placeItem( graph, item, affectedSide );
+				policy.placeItem( graph, item, affectedSide );
 			}
 			final ItemAttributes arrangement = item.getAttributes();
 			// A centered item reaches half its size to both sides; any other item reaches its size
