@@ -35,13 +35,13 @@ class BendPointMover extends PointConstrainer {
             final byte initialReference) {
         // The constraint is picked by the offset of the proposed point from the starting
         // coordinates, not by its absolute position.
-        final Point2D.Double pl = new Point2D.Double(displacement.x - initialCoordinates.x,
-                                                     displacement.y - initialCoordinates.y);
+        final Point2D.Double offset = new Point2D.Double(displacement.x - initialCoordinates.x,
+                                                         displacement.y - initialCoordinates.y);
 
         byte flags = 0;
         // The snap distance is divided by the zoom, so at zoom 2 a snap distance of 10 reaches 5
         // model units.
-        Coordinate targetLocation = EdgeRouter.snapPoint(router, displacement.x, displacement.y, EdgeRouter.getSnapDistance(router) / router.view.getZoom(), router.snapContext, bendInfo.getConstraint(pl.x, pl.y));
+        Coordinate targetLocation = EdgeRouter.snapPoint(router, displacement.x, displacement.y, EdgeRouter.getSnapDistance(router) / router.view.getZoom(), router.snapContext, bendInfo.getConstraint(offset.x, offset.y));
         if (displacement.x != targetLocation.x || displacement.y != targetLocation.y) {
             // The caller's displacement object is rewritten in place and 3 is returned; 0 means
             // the point already matched the snap target and was left alone.
@@ -53,14 +53,14 @@ class BendPointMover extends PointConstrainer {
     }
 
     public boolean isValidPosition(
-            final Coordinate pointcurloc,
-            final Coordinate newloc,
-            byte targetLocation) {
-        final Point2D.Double pl = new Point2D.Double(newloc.x - initialCoordinates.x,
-                                                     newloc.y - initialCoordinates.y);
+            final Coordinate currentLocation,
+            final Coordinate newLocation,
+            byte reference) {
+        final Point2D.Double offset = new Point2D.Double(newLocation.x - initialCoordinates.x,
+                                                         newLocation.y - initialCoordinates.y);
         // A location is valid only when the snap result equals it, that is, when snapping would
         // not move it.
-        return EdgeRouter.snapPoint(router, newloc.x, newloc.y, EdgeRouter.getSnapDistance(router) / router.view.getZoom(), router.snapContext, bendInfo.getConstraint(pl.x, pl.y))
-                .equals(newloc);
+        return EdgeRouter.snapPoint(router, newLocation.x, newLocation.y, EdgeRouter.getSnapDistance(router) / router.view.getZoom(), router.snapContext, bendInfo.getConstraint(offset.x, offset.y))
+                .equals(newLocation);
     }
 }

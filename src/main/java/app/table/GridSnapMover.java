@@ -35,9 +35,9 @@ class GridSnapMover extends PointConstrainer {
     }
 
     public boolean isValidPosition(
-            final Coordinate pointcurloc,
-            final Coordinate newloc,
-            byte targetLocation) {
+            final Coordinate currentLocation,
+            final Coordinate newLocation,
+            byte reference) {
         // A position is valid only while snapping is enabled; the locations themselves are not
         // checked.
         return snapper.isEnabled();

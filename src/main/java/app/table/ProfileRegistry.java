@@ -100,59 +100,59 @@ public final class ProfileRegistry {
         profiles.put(name, profile);
     }
 
-    public Object lookupHandler(String for_, final Class h) {
+    public Object lookupHandler(String profileName, final Class handlerType) {
         // An unknown profile name, an unknown handler class and an empty handler slot all give
         // null. Classes are compared by identity, so a subtype used as the key is not matched.
-        final Profile profile = (Profile)profiles.get(for_);
+        final Profile profile = (Profile)profiles.get(profileName);
         if (profile == null) {
             return null;
         }
-        if (h == NodeHandler.class) {
+        if (handlerType == NodeHandler.class) {
             return profile.nodeHandler;
         }
-        if (h == EdgeHandler.class) {
+        if (handlerType == EdgeHandler.class) {
             return profile.edgeHandler;
         }
-        if (h == PortHandler.class) {
+        if (handlerType == PortHandler.class) {
             return profile.portHandler;
         }
-        if (h == LabelHandler.class) {
+        if (handlerType == LabelHandler.class) {
             return profile.labelHandler;
         }
-        if (h == GroupHandler.class) {
+        if (handlerType == GroupHandler.class) {
             return profile.groupHandler;
         }
-        if (h == PathCalculator.class) {
+        if (handlerType == PathCalculator.class) {
             return profile.pathCalculator;
         }
-        if (h == RouteHandler.class) {
+        if (handlerType == RouteHandler.class) {
             return profile.routeHandler;
         }
-        if (h == CursorHandler.class) {
+        if (handlerType == CursorHandler.class) {
             return profile.cursorHandler;
         }
-        if (h == BendHandlerBase.class) {
+        if (handlerType == BendHandlerBase.class) {
             return profile.bendHandlerBase;
         }
-        if (h == SelectionHandler.class) {
+        if (handlerType == SelectionHandler.class) {
             return profile.selectionHandler;
         }
-        if (h == BendHandler.class) {
+        if (handlerType == BendHandler.class) {
             return profile.bendHandler;
         }
-        if (h == LayerHandler.class) {
+        if (handlerType == LayerHandler.class) {
             return profile.layerHandler;
         }
-        if (h == StyleHandler.class) {
+        if (handlerType == StyleHandler.class) {
             return profile.styleHandler;
         }
-        if (h == ZoomHandler.class) {
+        if (handlerType == ZoomHandler.class) {
             return profile.zoomHandler;
         }
-        if (h == GridHandler.class) {
+        if (handlerType == GridHandler.class) {
             return profile.gridHandler;
         }
-        if (h == PathSmoother.class) {
+        if (handlerType == PathSmoother.class) {
             return profile.pathSmoother;
         }
         return null;
