@@ -253,8 +253,7 @@ class RouteScorer implements b.d.G {
             }
          }
 
-         double preferredDistance = ((V)node).b().A();
-         preferredDistance = Math.max(0.0D, preferredDistance);
+         double preferredDistance = Math.max(0.0D, ((V)node).b().A());
          double deviation = Math.abs(mindist - preferredDistance);
          return deviation > MAX_DISTANCE ? 0.0D : 1.0D - deviation / MAX_DISTANCE;
       } else {

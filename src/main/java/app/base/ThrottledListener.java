@@ -81,8 +81,7 @@ class ThrottledListener implements b.c.n {
             }
          }
 
-         boolean hit = b.c.A.b(item.c(), candidate, 0.001D);
-         if (hit) {
+         if (b.c.A.b(item.c(), candidate, 0.001D)) {
             this.sink.a(item, true);
          }
 

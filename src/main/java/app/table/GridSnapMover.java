@@ -22,10 +22,8 @@ class GridSnapMover extends PointConstrainer {
         if (snapper.isEnabled()) {
             // Snapping uses currentLocation, not the incoming displacement. The displacement is
             // overwritten with the snapped coordinates, and 3 reports that it was changed.
-            final double snappedDx = snapper.snapX(currentLocation.x);
-            final double snappedDy = snapper.snapY(currentLocation.y);
-            displacement.x = snappedDx;
-            displacement.y = snappedDy;
+            displacement.x = snapper.snapX(currentLocation.x);
+            displacement.y = snapper.snapY(currentLocation.y);
             return 3;
         } else {
             // When snapping is off, the displacement is untouched and the caller's reference value
