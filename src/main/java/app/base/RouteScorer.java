@@ -183,8 +183,8 @@ class RouteScorer implements b.d.G {
       } else {
          double score = this.clearanceWeight * item.g();
          int index = ((Integer)this.indexByItem.get(item)).intValue();
-         // alignmentScores, from targetAlignment, is weighted by balanceWeight, and conflictScores,
-         // from conflictScore, by detourWeight.
+         // alignmentScores, from targetAlignment, is weighted by balanceWeight, and
+         // conflictScores, from conflictScore, by detourWeight.
          score = score + this.conflictScores[index] * this.detourWeight + this.alignmentScores[index] * this.balanceWeight;
          // Accumulated penalties become rewards of 1 - p up to p = 1, so 0.25 gives 0.75; anything
          // above 1 gives 0, and a negative total gives more than 1.
