@@ -29,7 +29,14 @@ public class CircularAnchor implements LayoutPolicy {
 
    public ElementCursor select(LayeredGraph graph) {
       NodeList nodes = new NodeList(graph.nodes());
-      nodes.sort(Comparator.comparingDouble(node -> Math.atan2(graph.getY((Node)node) - this.center.getY(), graph.getX((Node)node) - this.center.getX())));
+      nodes.sort(byAngle(graph, this.center));
       return nodes.cursor();
+   }
+
+   /**
+    * Orders nodes by their angle about the centre, counterclockwise from the negative x axis.
+    */
+   static Comparator byAngle(LayeredGraph graph, Coordinate center) {
+      return Comparator.comparingDouble(node -> Math.atan2(graph.getY((Node)node) - center.getY(), graph.getX((Node)node) - center.getX()));
    }
 }

@@ -79,7 +79,7 @@ class ConnectorEntry {
             this.nodes.add(node);
          }
       }
-      this.nodes.sort(Comparator.comparingDouble(node -> Math.atan2(graph.getY((Node)node) - this.center.getY(), graph.getX((Node)node) - this.center.getX())));
+      this.nodes.sort(CircularAnchor.byAngle(graph, this.center));
       double sum = 0.0D;
       for (ElementCursor cursor = this.nodes.cursor(); cursor.ok(); cursor.next()) {
          sum += this.center.distanceTo(graph.getCoordinate(cursor.current()));
